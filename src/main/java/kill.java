@@ -1,0 +1,40 @@
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.FileWriter;
+
+public class kill {
+	
+	private final static String ue_tex = "\"u";
+	private final static String ae_tex = "\"a";
+	private final static String oe_tex = "\"o";
+	private final static String sz_tex = "\"s";
+	private final static String ue = "ue";
+	private final static String ae = "ae";
+	private final static String oe = "oe";
+	private final static String sz = "ss";
+	
+	// tatsächliche Behandlung der Dokumente:
+	// Ersetzen der Umlaute durch das entsprechende tex-Zeichen
+	public static void killSigns(String path){
+		try{
+			BufferedReader input = new BufferedReader(new FileReader(path));
+			String line ="";
+			String text = "";
+			//text einlesen
+			while((line = input.readLine()) != null){
+				line = line.replaceAll("ü", "\"u");
+				line = line.replaceAll("ä", "\"a");
+				line = line.replaceAll("ö", "\"o");
+				line = line.replaceAll("ß", "\"s");
+				System.out.println(line);
+				// Each line ends with character 10 then 13.
+				text = text + line + (char)10 + (char)13;
+			}
+			input.close();
+			// in die Datei zurückschreiben
+			FileWriter output = new FileWriter(path);
+			output.write(text);
+			output.close();
+		}catch(Exception ex){}
+	}
+}
