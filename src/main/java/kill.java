@@ -27,8 +27,8 @@ public class kill {
 				line = line.replaceAll("ö", "\"o");
 				line = line.replaceAll("ß", "\"s");
 				System.out.println(line);
-				// Each line ends with character 10 then 13.
-				text = text + line + (char)10 + (char)13;
+				// Each line ends with character 13 then 10 (CR LF).
+				text = text + line + (char)13 + (char)10;
 			}
 			input.close();
 			// in die Datei zurückschreiben
