@@ -76,9 +76,12 @@ public class Umlautkiller extends Frame implements ComponentListener{
 		   // auswählen eines ganzen Ordners
 		   fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		   int returnVal = fc.showOpenDialog(this);
+		   // Cancelling or closing the chooser leaves everything as it was.
+		   if (returnVal != JFileChooser.APPROVE_OPTION) return;
 		   
 		   File dir = new File(fc.getSelectedFile().getPath());
 		   path.setText(dir.getPath());
+		   boolean failed = false;
 		   
 		   // Only an approved choice leads to file processing.
 		   if (returnVal == JFileChooser.APPROVE_OPTION){
@@ -94,14 +97,17 @@ public class Umlautkiller extends Frame implements ComponentListener{
 						kill.killSigns(files[y].getPath());
 					}
 				}catch(Exception ex){
+					failed = true;
 					JOptionPane.showMessageDialog(this, "Es ist ein unbekannter Fehler aufgetreten");
 				}
 			  }
 		   }
-		   // Shown after every dialog, whether or not any file was changed.
-		   JOptionPane.showMessageDialog(this, "Die Umlaute wurden alle aus den tex Dateien entfernt");
+		   // Shown when no file failed, whether or not any file was changed.
+		   if (!failed) JOptionPane.showMessageDialog(this, "Die Umlaute wurden alle aus den tex Dateien entfernt");
 	   }		   
-	   catch(Exception ex){}
+	   catch(Exception ex){
+		   JOptionPane.showMessageDialog(this, "Es ist ein unbekannter Fehler aufgetreten");
+	   }
 	}
 	public void componentHidden(ComponentEvent e){}
 	public void componentMoved(ComponentEvent e){}

@@ -1,6 +1,7 @@
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 
 public class kill {
 	
@@ -15,9 +16,8 @@ public class kill {
 	
 	// tatsächliche Behandlung der Dokumente:
 	// Ersetzen der Umlaute durch das entsprechende tex-Zeichen
-	public static void killSigns(String path){
-		try{
-			BufferedReader input = new BufferedReader(new FileReader(path));
+	public static void killSigns(String path) throws IOException{
+		try(BufferedReader input = new BufferedReader(new FileReader(path))){
 			String line ="";
 			String text = "";
 			//text einlesen
@@ -26,15 +26,18 @@ public class kill {
 				line = line.replaceAll("ä", "\"a");
 				line = line.replaceAll("ö", "\"o");
 				line = line.replaceAll("ß", "\"s");
+				line = line.replaceAll("Ü", "\"U");
+				line = line.replaceAll("Ä", "\"A");
+				line = line.replaceAll("Ö", "\"O");
 				System.out.println(line);
 				// Each line ends with character 13 then 10 (CR LF).
 				text = text + line + (char)13 + (char)10;
 			}
 			input.close();
 			// in die Datei zurückschreiben
-			FileWriter output = new FileWriter(path);
-			output.write(text);
-			output.close();
-		}catch(Exception ex){}
+			try(FileWriter output = new FileWriter(path)){
+				output.write(text);
+			}
+		}
 	}
 }

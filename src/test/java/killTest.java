@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -11,9 +12,14 @@ public class killTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void replacesLowercaseUmlautsAndSzAndEndsEveryLineWithCrLf() throws Exception {
-		File f = UmlautkillerTest.write(tmp.getRoot(), "t.tex", "\\section{Übung}\nüber Äpfel, schön & süß\n\nplain text");
+	public void replacesUmlautsAndSzAndEndsEveryLineWithCrLf() throws Exception {
+		File f = UmlautkillerTest.write(tmp.getRoot(), "t.tex", "\\section{Übung}\nüber Äpfel, Öl, schön & süß\n\nplain text");
 		kill.killSigns(f.getPath());
-		assertEquals("\\section{Übung}\r\n\"uber Äpfel, sch\"on & s\"u\"s\r\n\r\nplain text\r\n", UmlautkillerTest.read(f));
+		assertEquals("\\section{\"Ubung}\r\n\"uber \"Apfel, \"Ol, sch\"on & s\"u\"s\r\n\r\nplain text\r\n", UmlautkillerTest.read(f));
+	}
+
+	@Test(expected = IOException.class)
+	public void reportsAFileThatCannotBeRead() throws Exception {
+		kill.killSigns(new File(tmp.getRoot(), "missing.tex").getPath());
 	}
 }
