@@ -30,8 +30,7 @@ public class kill {
 				line = line.replaceAll("Ä", "\"A");
 				line = line.replaceAll("Ö", "\"O");
 				System.out.println(line);
-				// Each line ends with character 13 then 10 (CR LF).
-				text = text + line + (char)13 + (char)10;
+				text = text + line + "\r\n";
 			}
 			input.close();
 			// in die Datei zurückschreiben
