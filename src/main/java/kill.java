@@ -22,10 +22,10 @@ public class kill {
 			String text = "";
 			//text einlesen
 			while((line = input.readLine()) != null){
-				line = line.replaceAll("ü", "\"u");
-				line = line.replaceAll("ä", "\"a");
-				line = line.replaceAll("ö", "\"o");
-				line = line.replaceAll("ß", "\"s");
+				line = line.replaceAll("ü", ue_tex);
+				line = line.replaceAll("ä", ae_tex);
+				line = line.replaceAll("ö", oe_tex);
+				line = line.replaceAll("ß", sz_tex);
 				line = line.replaceAll("Ü", "\"U");
 				line = line.replaceAll("Ä", "\"A");
 				line = line.replaceAll("Ö", "\"O");
